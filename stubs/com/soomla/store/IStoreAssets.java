@@ -1,0 +1,22 @@
+/*
+ * Replacement for the SOOMLA store library (see README): the game's economy, as the game defines it.
+ */
+package com.soomla.store;
+
+import com.soomla.store.domain.data.GoogleMarketItem;
+import com.soomla.store.domain.data.VirtualCategory;
+import com.soomla.store.domain.data.VirtualCurrency;
+import com.soomla.store.domain.data.VirtualCurrencyPack;
+import com.soomla.store.domain.data.VirtualGood;
+
+public interface IStoreAssets {
+	VirtualCurrency[] getVirtualCurrencies();
+
+	VirtualCurrencyPack[] getVirtualCurrencyPacks();
+
+	VirtualGood[] getVirtualGoods();
+
+	VirtualCategory[] getVirtualCategories();
+
+	GoogleMarketItem[] getGoogleManagedItems();
+}
