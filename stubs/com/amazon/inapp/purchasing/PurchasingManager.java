@@ -36,11 +36,9 @@ public final class PurchasingManager {
 
 	public static String initiatePurchaseRequest(String sku) {
 		String requestId = UUID.randomUUID().toString();
-		if (sPaid)
-			sObserver.onPurchaseResponse(new PurchaseResponse(requestId,
-					PurchaseResponse.PurchaseRequestStatus.SUCCESSFUL, new Receipt(sku)));
-		else
-			sObserver.onPurchaseResponse(new PurchaseResponse(requestId, PurchaseResponse.PurchaseRequestStatus.FAILED, null));
+		sObserver.onPurchaseResponse(sPaid
+				? new PurchaseResponse(requestId, PurchaseResponse.PurchaseRequestStatus.SUCCESSFUL, new Receipt(sku))
+				: new PurchaseResponse(requestId, PurchaseResponse.PurchaseRequestStatus.FAILED, null));
 		return requestId;
 	}
 }
