@@ -398,9 +398,9 @@ public class HanaGoogleStore {
 	/** Modifiable preferences to save boolean value of init orderid */
 	public void SavePreferences(String key, boolean value) {
 		SharedPreferences sharedPreferences = mainActivity.getPreferences(Context.MODE_PRIVATE);
-		SharedPreferences.Editor editos = sharedPreferences.edit();
-		editos.putBoolean(key, value);
-		editos.commit();
+		SharedPreferences.Editor editor = sharedPreferences.edit();
+		editor.putBoolean(key, value);
+		editor.commit();
 	}
 
 	public boolean GetBoolPreferences(String key) {
