@@ -214,8 +214,7 @@ public class HanaGoogleStore {
 				Purchase p = inventory.getPurchase(sku);
 				if (p != null && verifyDeveloperPayload(p)) {
 					purchases.add(p);
-					boolean b = provideProduct2UserNoDuplicate(p.getSku(), p.getOrderId());
-					if (rewarded || b)
+					if (provideProduct2UserNoDuplicate(p.getSku(), p.getOrderId()))
 						rewarded = true;
 				} else {
 					Log.d(TAG, sku + " is owned, but failed to get purchase details or verify developer load");
@@ -258,8 +257,7 @@ public class HanaGoogleStore {
 
 				if (result.isSuccess()) {
 					Log.d(TAG, "Consumption successful. Try provisioning again in case we failed before");
-					boolean b = provideProduct2UserNoDuplicate(purchase.getSku(), purchase.getOrderId());
-					if (rewarded || b)
+					if (provideProduct2UserNoDuplicate(purchase.getSku(), purchase.getOrderId()))
 						rewarded = true;
 					validConsumption = true;
 				} else {
@@ -283,8 +281,7 @@ public class HanaGoogleStore {
 	 */
 	public boolean provideProduct2UserNoDuplicate(String productId, String orderId) {
 		// Let's check if this orderId has been granted from before
-		boolean b = GetBoolPreferences(orderId);
-		if (!b) {
+		if (!GetBoolPreferences(orderId)) {
 			SavePreferences(orderId, true);
 			provideProduct2User(productId);
 			Log.d(TAG, productId + " orderid: " + orderId + " is just provided");
@@ -404,9 +401,7 @@ public class HanaGoogleStore {
 	}
 
 	public boolean GetBoolPreferences(String key) {
-		boolean result = false;
 		SharedPreferences sharedPreferences = mainActivity.getPreferences(Context.MODE_PRIVATE);
-		result = sharedPreferences.getBoolean(key, false);
-		return result;
+		return sharedPreferences.getBoolean(key, false);
 	}
 }
