@@ -120,8 +120,7 @@ public class HanaGoogleStore {
 			if (result.isFailure()) {
 				complain("Error purchasing: " + result);
 
-				if (result.getResponse() == IabHelper.BILLING_RESPONSE_RESULT_ITEM_ALREADY_OWNED
-						|| result.responseCode == IabHelper.BILLING_RESPONSE_RESULT_ITEM_ALREADY_OWNED) {
+				if (result.getResponse() == IabHelper.BILLING_RESPONSE_RESULT_ITEM_ALREADY_OWNED) {
 					Log.d(TAG, "Query inventory to get and consume already owned item. Then user can purchase again...");
 					// change the UI for a while with an message about user processing
 					mainActivity.runOnUiThread(new Runnable() {

@@ -4,7 +4,7 @@
 package com.android.vending.billing.util;
 
 public class IabResult {
-	public int responseCode;
+	int responseCode;
 	String mMessage;
 
 	public IabResult(int response, String message) {
